@@ -1,0 +1,5 @@
+package com.galmemex.spidersolitairefreehauntedvampire;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
