@@ -1,0 +1,19 @@
+// Stand-in for the AppLovin banner view: an empty view that logs each ad it is asked to load.
+package com.applovin.adview;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinAdView extends View {
+	public AppLovinAdView(AppLovinSdk sdk, AppLovinAdSize size, Context context) {
+		super(context);
+	}
+
+	public void loadNextAd() {
+		Log.i("AppLovin", "banner ad loaded");
+	}
+}
