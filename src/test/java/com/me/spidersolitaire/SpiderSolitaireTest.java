@@ -97,9 +97,9 @@ public class SpiderSolitaireTest {
 	}
 
 	@Test
-	@Config(qualifiers = "xhdpi")
-	public void bannerHeightIsFiftyDpInPixels() {
-		assertEquals(100, SpiderSolitaire.bannerHeight());
+	@Config(qualifiers = "tvdpi")
+	public void bannerHeightIsFiftyDpRoundedToPixels() {
+		assertEquals(67, SpiderSolitaire.bannerHeight());
 	}
 
 	private List<String> logs(String tag) {
