@@ -44,7 +44,7 @@ public class SpiderSolitaire extends Cocos2dxActivity {
 			public void handleMessage(Message msg){
 				switch (msg.what) {
 				case HANDLER_KEY_BACK:
-					showExitGameConformDialog();
+					showExitGameConfirmDialog();
 					break;
 				default:
 					break;
@@ -168,7 +168,7 @@ public class SpiderSolitaire extends Cocos2dxActivity {
     	
     }
     
-    private void showExitGameConformDialog() {
+    private void showExitGameConfirmDialog() {
 		 AlertDialog.Builder dialog = new AlertDialog.Builder(selfRef)
 		    .setIcon(R.drawable.icon)
 		    .setTitle("Exit the Game")
