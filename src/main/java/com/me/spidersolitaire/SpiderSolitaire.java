@@ -162,7 +162,7 @@ public class SpiderSolitaire extends Cocos2dxActivity {
 			// If no app can handle the chooser, the exception is swallowed and sharing silently
 			// does nothing.
 			selfRef.startActivity(Intent.createChooser(i, "Share..."));
-		} catch (android.content.ActivityNotFoundException ex) {
+		} catch (ActivityNotFoundException ex) {
 		}
     	
     	
